@@ -20,6 +20,7 @@ import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -332,6 +333,14 @@ public class ElementChooser extends JDialog
          }
 
          return value;
+      }
+   }
+
+   private static final class NodeComparator implements Comparator<TreeNodeAdapter>
+   {
+      public int compare(TreeNodeAdapter node1, TreeNodeAdapter node2)
+      {
+         return node1.getDisplayedValue().compareToIgnoreCase(node2.getDisplayedValue());
       }
    }
 }

@@ -201,7 +201,6 @@ public class UMLObjectRef
    @Property(name = PROPERTY_DEPENDENT_OPERATIONS)
    public Iterator<? extends Operation> iteratorOfDependentOperations()
    {
-      // The iterator walks the stored set itself rather than a copy.
       return (this.dependentOperations == null) ? FEmptyIterator.<Operation>get() : this.dependentOperations
             .iterator();
    }

@@ -1,0 +1,15 @@
+package de.obmerex.features;
+
+public interface FeatureHandler
+{
+   enum Visibility
+   {
+      PUBLIC, PROTECTED, PACKAGE, PRIVATE
+   }
+
+   String getName();
+
+   Visibility getVisibility();
+
+   boolean isStatic();
+}

@@ -1,0 +1,5 @@
+package de.obmerex.features;
+
+public interface PlainFieldHandler extends ReferenceHandler
+{
+}

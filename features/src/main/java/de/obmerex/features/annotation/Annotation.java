@@ -1,0 +1,6 @@
+package de.obmerex.features.annotation;
+
+public interface Annotation
+{
+   String getName();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host modelling tool.
+package de.uni_paderborn.fujaba.uml.behavior;
+
+import de.uni_paderborn.fujaba.metamodel.common.FElement;
+
+public class UMLLink extends FElement
+{
+}
