@@ -24,7 +24,7 @@ import java.util.Map;
  * A field: a Map gives a qualified handler, a Collection a collection handler, any other type a
  * plain one. The type is the element type of a collection.
  */
-public class DefaultFieldHandler extends DefaultFeatureHandler implements ReferenceHandler
+public abstract class DefaultFieldHandler extends DefaultFeatureHandler implements ReferenceHandler
 {
    private final Field field;
 
