@@ -97,9 +97,10 @@ public abstract class DefaultFieldHandler extends DefaultFeatureHandler implemen
    public Visibility getVisibility()
    {
       Visibility visibility = super.getVisibility();
+      String name = getName();
       for (Method method : this.owner.type.getDeclaredMethods())
       {
-         if (getName().equals(propertyName(method)) && visibility(method.getModifiers()).compareTo(visibility) < 0)
+         if (name.equals(propertyName(method)) && visibility(method.getModifiers()).compareTo(visibility) < 0)
          {
             visibility = visibility(method.getModifiers());
          }
