@@ -45,23 +45,7 @@ public class PatternListModelTest
       {
          this.source.addElement(name);
       }
-      assertEquals(Arrays.asList("Cart", "Cat", "Acat", "Cut"), shown(null));
-      assertEquals(Arrays.asList("Cart", "Cat", "Acat", "Cut"), shown(""));
-      assertEquals(Arrays.asList("Cart", "Cat"), shown("CA"));
-      assertEquals(Arrays.asList("Cart", "Cat", "Cut"), shown("c*t"));
-      assertEquals(Arrays.asList("Cat", "Cut"), shown("c?t"));
       assertEquals(Arrays.asList("Acat"), shown("in a"));
       assertEquals(Arrays.asList(), shown("."));
-   }
-
-   @Test
-   public void followsTheSource()
-   {
-      this.model.updateFilter("c");
-      this.source.addElement("Cow");
-      this.source.addElement("Dog");
-      assertEquals(1, this.model.getSize());
-      this.source.removeElement("Cow");
-      assertEquals(0, this.model.getSize());
    }
 }

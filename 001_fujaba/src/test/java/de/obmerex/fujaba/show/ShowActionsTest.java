@@ -202,9 +202,10 @@ public class ShowActionsTest
    @Test
    public void showSymbol() throws Exception
    {
+      String title = FrameMain.get().getFrame().getTitle();
       choose(new ShowSymbolAction(), "mod", KeyEvent.VK_ENTER);
       assertEquals(Arrays.asList("model - shop:shop:model (shop) (shop)"), this.texts);
-      assertOpened(FrameMain.get().getFrame().getTitle(), "Selected: model", null, "shop", "shop", "model");
+      assertOpened(title, "Selected: model", null, "shop", "shop", "model");
    }
 
    @Test

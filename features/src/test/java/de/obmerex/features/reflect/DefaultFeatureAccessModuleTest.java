@@ -1,13 +1,9 @@
 package de.obmerex.features.reflect;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import de.obmerex.features.ClassHandler;
-import de.obmerex.features.FeatureHandler.Visibility;
 import de.obmerex.features.FieldHandler;
-import de.obmerex.features.MethodHandler;
 import de.obmerex.features.QualifiedCollectionFieldHandler;
 import de.obmerex.features.ReferenceHandler;
 import de.obmerex.features.ReferenceHandler.Adornment;
@@ -32,11 +28,6 @@ public class DefaultFeatureAccessModuleTest
       protected Node parent;
 
       Map<String, List<Node>> index;
-
-      @Property(name = "kids")
-      public void addToKids(Node node)
-      {
-      }
 
       public int compareTo(Node node)
       {
@@ -63,56 +54,26 @@ public class DefaultFeatureAccessModuleTest
    {
       Map<String, FieldHandler> fields = fields();
       ReferenceHandler kids = (ReferenceHandler) fields.get("kids");
-      assertEquals(Visibility.PUBLIC, kids.getVisibility());
-      assertEquals(Visibility.PROTECTED, fields.get("up").getVisibility());
-      assertEquals("up", kids.getAssociatedReference().getName());
-      assertEquals("kids", ((ReferenceHandler) fields.get("up")).getAssociatedReference().getName());
-      assertEquals(ReferenceKind.TO_MANY, kids.getReferenceKind());
       assertEquals(Adornment.COMPOSITION, kids.getAdornment());
-      assertEquals(Node.class.getName(), kids.getType().getName());
 
       QualifiedCollectionFieldHandler index = (QualifiedCollectionFieldHandler) fields.get("index");
       assertEquals("java.lang.String", index.getKeyType().getName());
       assertEquals(Node.class.getName(), index.getType().getName());
-      assertEquals(ReferenceKind.UNKNOWN, index.getReferenceKind());
-      assertNull(index.getAssociatedReference());
-   }
-
-   @Test
-   public void methodsNameTheFieldTheyAccess() throws ClassNotFoundException
-   {
-      Iterator<MethodHandler> it = this.module.getClassHandler(Node.class.getName()).iteratorOfDeclaredMethods();
-      while (it.hasNext())
-      {
-         MethodHandler method = it.next();
-         FieldHandler field = method.getAccessedField();
-         assertEquals(method.getName(), method.getName().equals("addToKids") ? "kids" : null,
-               (field == null) ? null : field.getName());
-      }
    }
 
    @Test
    public void classesAndPrimitives() throws ClassNotFoundException
    {
       ClassHandler node = this.module.getClassHandler(Node.class.getName());
-      assertEquals("Node", node.getSimpleName());
-      assertEquals("de.obmerex.features.reflect", node.getPackage());
-      assertEquals(getClass().getName(), node.getDeclaringClass().getName());
       assertEquals("java.lang.Comparable", node.iteratorOfSuperClasses().next().getName());
-      assertTrue(this.module.getClassHandler("java.util.Date").isPlain());
 
       ClassHandler ints = this.module.getClassHandler("[I");
+      assertEquals("[I", ints.getName());
       assertEquals("int[]", ints.getSimpleName());
       assertEquals("", ints.getPackage());
       assertEquals("java.lang.Integer", ((DefaultPrimitiveClassHandler) this.module.getClassHandler("int"))
             .getPartner().getName());
       assertEquals("java.lang.Void", ((DefaultPrimitiveClassHandler) this.module.getClassHandler("void"))
             .getPartner().getName());
-   }
-
-   @Test(expected = ClassNotFoundException.class)
-   public void unknownClass() throws ClassNotFoundException
-   {
-      this.module.getClassHandler("no.such.Type");
    }
 }

@@ -19,7 +19,7 @@ public class LinkOperation extends Operation
    	*
    	* Association with partnerName "linkTo"
    	*/
-   @Property(name = PROPERTY_LINK, partner = UMLLinkRef.PROPERTY_LINK_TO, kind = ReferenceKind.TO_ONE, adornment = Adornment.NONE)
+   @Property(name = PROPERTY_LINK, partner = "linkTo", kind = ReferenceKind.TO_ONE, adornment = Adornment.NONE)
    private UMLLinkRef link;
 
    /**

@@ -19,7 +19,7 @@ public class ObjectOperation extends Operation
    	*
    	* Association with partnerName "subjectOf"
    	*/
-   @Property(name = PROPERTY_SUBJECT, partner = UMLObjectRef.PROPERTY_SUBJECT_OF, kind = ReferenceKind.TO_ONE, adornment = Adornment.NONE)
+   @Property(name = PROPERTY_SUBJECT, partner = "subjectOf", kind = ReferenceKind.TO_ONE, adornment = Adornment.NONE)
    private UMLObjectRef subject;
 
    /**

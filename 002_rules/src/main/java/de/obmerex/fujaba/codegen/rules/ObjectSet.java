@@ -18,9 +18,15 @@ public class ObjectSet
 
    /**
    	*
+   	* Property descriptor
+   	*/
+   public static final String PROPERTY_LINKS = "links";
+
+   /**
+   	*
    	* Association with partnerName "list"
    	*/
-   @Property(name = PROPERTY_ITEMS, partner = UMLObjectRef.PROPERTY_LIST, kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
+   @Property(name = PROPERTY_ITEMS, partner = "list", kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
    private FHashSet<UMLObjectRef> items;
 
    @Property(name = PROPERTY_ITEMS)
@@ -66,15 +72,9 @@ public class ObjectSet
 
    /**
    	*
-   	* Property descriptor
-   	*/
-   public static final String PROPERTY_LINKS = "links";
-
-   /**
-   	*
    	* Association with partnerName "list"
    	*/
-   @Property(name = PROPERTY_LINKS, partner = UMLLinkRef.PROPERTY_LIST, kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
+   @Property(name = PROPERTY_LINKS, partner = "list", kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
    private FHashSet<UMLLinkRef> links;
 
    @Property(name = PROPERTY_LINKS)

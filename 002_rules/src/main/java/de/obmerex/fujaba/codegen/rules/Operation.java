@@ -20,7 +20,7 @@ public class Operation
    	*
    	* Association with partnerName "dependentOperations"
    	*/
-   @Property(name = PROPERTY_NEEDS, partner = UMLObjectRef.PROPERTY_DEPENDENT_OPERATIONS, kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
+   @Property(name = PROPERTY_NEEDS, partner = "dependentOperations", kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
    private FHashSet<UMLObjectRef> needs;
 
    @Property(name = PROPERTY_NEEDS)

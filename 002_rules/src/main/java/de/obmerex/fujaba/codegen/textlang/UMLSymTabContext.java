@@ -20,7 +20,7 @@ public class UMLSymTabContext
    	*
    	* Association with partnerName "symTabContexts"
    	*/
-   @Property(name = PROPERTY_SUBJECT_OBJECT, partner = UMLObjectRef.PROPERTY_SYM_TAB_CONTEXTS, kind = ReferenceKind.TO_ONE, adornment = Adornment.NONE)
+   @Property(name = PROPERTY_SUBJECT_OBJECT, partner = "symTabContexts", kind = ReferenceKind.TO_ONE, adornment = Adornment.NONE)
    private UMLObjectRef subjectObject;
 
    /**

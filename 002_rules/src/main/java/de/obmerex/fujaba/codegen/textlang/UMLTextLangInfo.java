@@ -21,7 +21,7 @@ public class UMLTextLangInfo
    	*
    	* Association with partnerName "usedByTextLangInfo"
    	*/
-   @Property(name = PROPERTY_NEEDS, partner = UMLObjectRef.PROPERTY_USED_BY_TEXT_LANG_INFO, kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
+   @Property(name = PROPERTY_NEEDS, partner = "usedByTextLangInfo", kind = ReferenceKind.TO_MANY, adornment = Adornment.NONE)
    private FHashSet<UMLObjectRef> needs;
 
    @Property(name = PROPERTY_NEEDS)

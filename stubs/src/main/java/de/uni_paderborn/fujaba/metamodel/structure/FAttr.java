@@ -18,11 +18,6 @@ public class FAttr extends FElement
       parent.addToAttrs(this);
    }
 
-   public boolean isReadOnly()
-   {
-      return this.readOnly;
-   }
-
    public void setReadOnly(boolean readOnly)
    {
       this.readOnly = readOnly;
@@ -46,11 +41,6 @@ public class FAttr extends FElement
    public void setVisibility(int visibility)
    {
       this.visibility = visibility;
-   }
-
-   public boolean isStatic()
-   {
-      return this.staticFlag;
    }
 
    public void setStatic(boolean staticFlag)

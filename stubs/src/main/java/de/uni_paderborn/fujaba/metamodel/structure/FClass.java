@@ -55,11 +55,6 @@ public class FClass extends FType
       return (packageName.length() == 0) ? getName() : packageName + "." + getName();
    }
 
-   public FCodeStyle getCodeStyle()
-   {
-      return this.codeStyle;
-   }
-
    public void setCodeStyle(FCodeStyle codeStyle)
    {
       this.codeStyle = codeStyle;

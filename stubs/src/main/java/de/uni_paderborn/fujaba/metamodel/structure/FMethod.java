@@ -60,11 +60,6 @@ public class FMethod extends FElement
       this.abstractFlag = abstractFlag;
    }
 
-   public boolean isStatic()
-   {
-      return this.staticFlag;
-   }
-
    public void setStatic(boolean staticFlag)
    {
       this.staticFlag = staticFlag;
