@@ -736,9 +736,9 @@ public class IncludeClassUtil
 			break;
 		}
 
-		// Relies on the partner already holding a qualifier, created by addQualifier for qualified
-		// kinds. If key details are unsupported, the default name "q" stays.
-		if (referenceHandler instanceof QualifiedFieldHandler)
+		// Only a partner holding a qualifier, created by addQualifier for qualified kinds, gets the
+		// key details. If they are unsupported, the default name "q" stays.
+		if (referenceHandler instanceof QualifiedFieldHandler && partner.getQualifier() != null)
 		{
 			try {
 				QualifiedFieldHandler qualifiedFieldHandler = (QualifiedFieldHandler) referenceHandler;

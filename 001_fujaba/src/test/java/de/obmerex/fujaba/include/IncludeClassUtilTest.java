@@ -16,6 +16,7 @@ import de.uni_paderborn.fujaba.metamodel.structure.FBaseType;
 import de.uni_paderborn.fujaba.metamodel.structure.FClass;
 import de.uni_paderborn.fujaba.metamodel.structure.FGeneralization;
 import de.uni_paderborn.fujaba.metamodel.structure.FMethod;
+import de.uni_paderborn.fujaba.metamodel.structure.FPackage;
 import de.uni_paderborn.fujaba.metamodel.structure.FQualifier;
 import de.uni_paderborn.fujaba.metamodel.structure.FRole;
 import de.uni_paderborn.fujaba.metamodel.structure.FType;
@@ -116,6 +117,8 @@ public class IncludeClassUtilTest
 		assertEquals("q", qualifier.getName());
 		assertEquals("String", qualifier.getType().getName());
 		assertEquals(4, byTitle.getPartnerRole().getAdornment());
+		assertEquals("0..*", role(library, "byAuthor").getCard().getName());
+		assertNull(role(library, "byAuthor").getPartnerRole().getQualifier());
 	}
 
 	@Test
@@ -123,6 +126,8 @@ public class IncludeClassUtilTest
 	{
 		FClass library = include();
 		int roles = names(library.iteratorOfRoles()).size();
+		FPackage fixture = project.getRootPackage().providePackage("de.obmerex.fujaba.include.fixture");
+		List<String> classes = names(fixture.iteratorOfDeclares());
 		FClass stale = project.getFromFactories(FClass.class).create();
 		FGeneralization generalization = project.getFromFactories(FGeneralization.class).create();
 		library.addToRevSubclass(generalization);
@@ -132,6 +137,7 @@ public class IncludeClassUtilTest
 		assertEquals(Arrays.asList("Building", "Lending"), names(library.iteratorOfSuperClasses()));
 		assertEquals(Arrays.asList("lend"), names(library.iteratorOfMethods()));
 		assertEquals(roles, names(library.iteratorOfRoles()).size());
+		assertEquals(classes, names(fixture.iteratorOfDeclares()));
 	}
 
 	@Test

@@ -9,12 +9,26 @@ import java.util.Iterator;
 
 public class FProjectUtility
 {
+   private static final String[] PRIMITIVES = {"boolean", "byte", "char", "short", "int", "long", "float", "double"};
+
    /**
-    * @return the class of the given binary name in the project's packages, or null
+    * @return the class of the given binary name in the project's packages, or null; "[Lshop.Item;"
+    *         names shop.Item[]
     */
    public static FClass findClass(FProject project, String name, boolean flag)
    {
-      return findClass(project.getRootPackage(), name.replace('$', '.'));
+      String dimensions = "";
+      while (name.startsWith("["))
+      {
+         name = name.substring(1);
+         dimensions += "[]";
+      }
+      if (dimensions.length() > 0)
+      {
+         int primitive = "ZBCSIJFD".indexOf(name);
+         name = (primitive < 0) ? name.substring(1, name.length() - 1) : PRIMITIVES[primitive];
+      }
+      return findClass(project.getRootPackage(), name.replace('$', '.') + dimensions);
    }
 
    private static FClass findClass(FPackage fPackage, String name)
