@@ -474,7 +474,7 @@ public class IncludeClassUtil
 		if (type instanceof FBaseType)
 		{
 			// Attributes are matched by field name, so a renamed field yields a new attribute.
-			FAttr fAttr = (FAttr) fClass.getFromAttrs(fieldHandler.getName());
+			FAttr fAttr = fClass.getFromAttrs(fieldHandler.getName());
 
 			if (fAttr == null)
 			{
@@ -713,7 +713,7 @@ public class IncludeClassUtil
 		// Through the fall-through an attribute kind ends with a qualifier and cardinality "0..*".
 		// The "0..1" set first is overwritten.
 		case ATTRIBUTE:
-			role.setCard((FCardinality)role.getProject().getFromFactories(FCardinality.class).getFromProducts("0..1"));
+			role.setCard(role.getProject().getFromFactories(FCardinality.class).getFromProducts("0..1"));
 			System.err.println("Warning: Attribute annotation found for non-primitive type: " + referenceHandler);
 			// fall through...
 		case QUALIFIED_TO_MANY:
@@ -721,14 +721,14 @@ public class IncludeClassUtil
 			// fall through...
 
 		case TO_MANY:
-			role.setCard((FCardinality)role.getProject().getFromFactories(FCardinality.class).getFromProducts("0..*"));
+			role.setCard(role.getProject().getFromFactories(FCardinality.class).getFromProducts("0..*"));
 			break;
 		case QUALIFIED_TO_ONE:
 			addQualifier(partner, role);
 			// fall through...
 
 		case TO_ONE:
-			role.setCard((FCardinality)role.getProject().getFromFactories(FCardinality.class).getFromProducts("0..1"));
+			role.setCard(role.getProject().getFromFactories(FCardinality.class).getFromProducts("0..1"));
 			break;
 		case UNKNOWN: // don't see a reason to update here
 			break;
