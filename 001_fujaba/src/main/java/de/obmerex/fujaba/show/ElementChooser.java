@@ -67,7 +67,7 @@ public class ElementChooser extends JDialog
    {
       // The dialog is modal, so setVisible(true) in showDialog blocks until cancel() or done()
       // hides it.
-      super(FrameMain.get().getFrame(), "Choose FElement to open...", true);
+      super(FrameMain.get().getFrame(), TITLE_ALL, true);
 
       this.guiInit();
    }
@@ -159,7 +159,7 @@ public class ElementChooser extends JDialog
    {
       // A set, so a node reached more than once is listed only once. A null node gives an empty
       // set.
-      Set<TreeNodeAdapter> tmp = new HashSet<TreeNodeAdapter>();
+      Set<TreeNodeAdapter> nodes = new HashSet<TreeNodeAdapter>();
 
       if (node != null)
       {
@@ -174,7 +174,7 @@ public class ElementChooser extends JDialog
                case UMLClasses:
                   if (modelElement instanceof UMLClass)
                   {
-                     tmp.add(node);
+                     nodes.add(node);
                   }
 
                   break;
@@ -182,13 +182,13 @@ public class ElementChooser extends JDialog
                case UMLActivityDiagrams:
                   if (modelElement instanceof UMLActivityDiagram)
                   {
-                     tmp.add(node);
+                     nodes.add(node);
                   }
 
                   break;
 
                default:
-                  tmp.add(node);
+                  nodes.add(node);
                   break;
             }
          }
@@ -199,11 +199,11 @@ public class ElementChooser extends JDialog
          {
             if (node instanceof UMLPackageTreeNodeAdapter)
             {
-               return tmp;
+               return nodes;
             }
             else if (node instanceof FDiagramTreeNodeAdapter)
             {
-               return tmp;
+               return nodes;
             }
          }
 
@@ -211,13 +211,13 @@ public class ElementChooser extends JDialog
 
          for (int i = 0; i < childCount; i++)
          {
-            tmp.addAll(this.getAllNodes(model, visibleItems, (TreeNodeAdapter) model.getChild(node, i)));
+            nodes.addAll(this.getAllNodes(model, visibleItems, (TreeNodeAdapter) model.getChild(node, i)));
          }
 
-         return tmp;
+         return nodes;
       }
 
-      return tmp;
+      return nodes;
    }
 
    public static TreeNodeAdapter showDialog(VisibleItems visibleItems)
